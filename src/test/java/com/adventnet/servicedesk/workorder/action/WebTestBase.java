@@ -64,6 +64,12 @@ abstract class WebTestBase
 		return URI.create("http://localhost:" + tomcat.getConnector().getLocalPort() + path);
 	}
 
+	/** The path of the page the browser ended on, without a session id. */
+	static String path(HttpResponse<String> page)
+	{
+		return page.uri().getPath().replaceFirst(";jsessionid=.*", "");
+	}
+
 	/** The ids of the requests a list page shows. */
 	static Set<Long> requestIds(String html)
 	{

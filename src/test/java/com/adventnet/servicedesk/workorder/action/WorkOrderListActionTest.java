@@ -52,7 +52,7 @@ class WorkOrderListActionTest extends WebTestBase
 		assertFalse(requesters.contains("name=\"checkbox\""));
 		assertTrue(requesters.contains("Showing 1 - 5 of 6"));
 		assertEquals(Set.of(11L, 10L, 8L, 4L, 2L), requestIds(requesters));
-		assertTrue(requestIds(get("/WOListView.do?filter=All_Requester").body()).contains(6L), "resolved, not pending"));
+		assertTrue(requestIds(get("/WOListView.do?filter=All_Requester").body()).contains(6L), "resolved, not pending");
 		assertEquals(Set.of(8L, 2L, 1L), requestIds(get("/WOListView.do?filter=Overdue_Requester").body()));
 		assertEquals(requestIds(requesters), requestIds(get("/WOListView.do?filter=All_Requests").body()), "a technician's filter is not a requester's");
 	}
