@@ -25,8 +25,9 @@ public class WorkOrderAction extends Action
 		if (request.getParameter("deleteReqYes") != null)
 		{
 			data.update("DELETE FROM WorkOrder WHERE WORKORDERID = ?", workOrderID);
+			return new ActionForward("/WOListView.do", true);
 		}
-		if (request.getParameter("back") != null || request.getParameter("deleteReqYes") != null)
+		if (request.getParameter("back") != null)
 		{
 			return new ActionForward("/WOListView.do", true);
 		}
