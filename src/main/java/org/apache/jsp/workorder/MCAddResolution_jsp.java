@@ -149,7 +149,7 @@ out.write("<head>\n");
 	String sPage = sServletPath.substring(sServletPath.lastIndexOf("/") + 1);
 	if (!"MCLogin.jsp".equals(sPage)){
 	  String fromMCIncludes = request.getParameter("fromMCIncludes");
-		if(!sdpAuthUtil.isUserPermitted(request,"ViewRequests") && fromMCIncludes == null){
+		if(!sdpAuthUtil.isUserPermitted(request,"ViewRequests") && !("MCAuthError.jsp".equals(sPage) && fromMCIncludes != null)){
 			response.sendRedirect(contextPath + "/jsp/MCAuthError.jsp" + "?fromMCIncludes=true");
 		}
 	}

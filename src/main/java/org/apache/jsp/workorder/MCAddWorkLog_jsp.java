@@ -148,7 +148,7 @@ try{
 	String fileName1 = servletPath1.substring( servletPath1.lastIndexOf("/") +1 );
 	if(!"MCLogin.jsp".equals(fileName1)){	
 		String fromMCIncludes =request.getParameter("fromMCIncludes");
-		if(!sdpAuthUtil.isUserPermitted(request,"ViewRequests") && (fromMCIncludes == null)){
+		if(!sdpAuthUtil.isUserPermitted(request,"ViewRequests") && !("MCAuthError.jsp".equals(fileName1) && fromMCIncludes != null)){
    			response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true");
 		}
 	}

@@ -152,7 +152,7 @@ public final class MCDeleteReq_jsp extends org.apache.jasper.runtime.HttpJspBase
 	if(!"MCLogin.jsp".equals(servletNameInfo))
 	{
 		String fromMCIncludes = request.getParameter("fromMCIncludes");
-		if(!sdpAuthUtil.isUserPermitted(request, "ViewRequests") && fromMCIncludes == null)
+		if(!sdpAuthUtil.isUserPermitted(request, "ViewRequests") && !("MCAuthError.jsp".equals(servletNameInfo) && fromMCIncludes != null))
 			response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true");
 	}
 	}

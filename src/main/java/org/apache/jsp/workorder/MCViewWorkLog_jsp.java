@@ -430,7 +430,7 @@ return;
   out.print(bnd.getString("sdp.common.cancel"));
   out.write("\"/>&nbsp;\n\t\t\t\t\t</td>\n\t\t\t\t</tr>\n\t\t\t</table>\n\t\t</td>\n\t</tr>\n\t<tr>\n\t\t<td>\n\t\t\t\t");
 
-	String url = "WorkOrder.do";
+	String url = "/WorkOrder.do";
 	String params = "&mode=viewWorkLog&woID="+woID;
 
   out.write("\n\t\t\t\t");

@@ -165,7 +165,7 @@ public final class MCWoMore_jsp
         if (!"MCLogin.jsp".equals(fileName1))
         {
           String fromMCIncludes = request.getParameter("fromMCIncludes");
-          if ((!sdpAuthUtil.isUserPermitted(request, "ViewRequests")) && (fromMCIncludes == null))
+          if ((!sdpAuthUtil.isUserPermitted(request, "ViewRequests")) && !("MCAuthError.jsp".equals(fileName1) && fromMCIncludes != null))
           {
             response.sendRedirect(contextPath + "/jsp/MCAuthError.jsp?fromMCIncludes=true");
           }

@@ -143,7 +143,7 @@ try{
   String fileNameChk = servletPathChk.substring(servletPathChk.lastIndexOf("/")+1);
   if(!"MCLogin.jsp".equals(fileNameChk)){
 	  String fromMCIncludes = request.getParameter("fromMCIncludes");
-	  if(!sdpAuthUtil.isUserPermitted(request, "ViewRequests") && fromMCIncludes==null){
+	  if(!sdpAuthUtil.isUserPermitted(request, "ViewRequests") && !("MCAuthError.jsp".equals(fileNameChk) && fromMCIncludes!=null)){
 		  response.sendRedirect(contextPath+"/jsp/MCAuthError.jsp?fromMCIncludes=true");	    
 	  }
   }

@@ -86,7 +86,7 @@ class WorkOrderActionTest extends WebTestBase
 	{
 		String first = get("/WorkOrder.do?woID=1&mode=viewWorkLog").body();
 		assertTrue(first.contains("Showing 1 - 5 of 7"));
-		assertTrue(first.contains("href=\"WorkOrder.do?startIndex=6&mode=viewWorkLog&woID=1\"><img src=\"images/nav-next-btn.gif\""));
+		assertTrue(first.contains("href=\"/WorkOrder.do?startIndex=6&mode=viewWorkLog&woID=1\"><img src=\"images/nav-next-btn.gif\""));
 		String second = get("/WorkOrder.do?startIndex=6&mode=viewWorkLog&woID=1").body();
 		assertTrue(second.contains("Showing 6 - 7 of 7"));
 		assertTrue(second.contains("Time Taken: 0:30 hrs | Cost: $ 0.00"));

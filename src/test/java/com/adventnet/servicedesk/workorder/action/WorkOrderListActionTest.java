@@ -30,9 +30,12 @@ class WorkOrderListActionTest extends WebTestBase
 	void userWithoutViewRequestsIsSentToTheAuthErrorPage() throws Exception
 	{
 		signIn("john");
-		HttpResponse<String> page = get("/WOListView.do");
-		assertEquals("/jsp/MCAuthError.jsp", page.uri().getPath());
-		assertEquals("fromMCIncludes=true", page.uri().getQuery());
+		for (String path : new String[] {"/WOListView.do", "/WOListView.do?fromMCIncludes=x", "/WorkOrder.do?woID=3&mode=deleteReq&fromMCIncludes=x"})
+		{
+			HttpResponse<String> page = get(path);
+			assertEquals("/jsp/MCAuthError.jsp", page.uri().getPath(), path);
+			assertEquals("fromMCIncludes=true", page.uri().getQuery(), path);
+		}
 	}
 
 	@Test
