@@ -140,7 +140,7 @@ public final class MCAddWorkLog_jsp extends org.apache.jasper.runtime.HttpJspBas
       out.write('\n');
       out.write("\n\n\n\n\n\n\n\n\n\n\n\n\n<head>\n");
 
-String andriodUserAgent = request.getHeader("user-agent");
+String agent = request.getHeader("user-agent");
 String contextPath = request.getContextPath();
 SDAuthorizationUtil sdpAuthUtil = ServiceDeskUtil.getSDAuthorizationUtil();
 try{
@@ -158,7 +158,7 @@ try{
 
         SDResourceBundle bnd = new SDResourceBundle(request);
 		XSSEncoder xssEncoder = XSSEncoder.getInstance(); 
-        if (andriodUserAgent != null && andriodUserAgent.toLowerCase().indexOf("iphone") > 0) {
+        if (agent != null && agent.toLowerCase().indexOf("iphone") > 0) {
     
 
       out.write("\n  <meta name=\"viewport\" content=\"width=320,initial-scale=1.0,maximum-scale=1.0,user-scalable=no\">\n  <link href=\"");
